@@ -1,0 +1,10 @@
+package functions;
+
+import lambdas.FunctionType;
+
+/**
+ * Declares no members; it only adds the FunctionType marker to implementers.
+ */
+public interface ExtraFunction7 extends FunctionType {
+
+}

@@ -1,0 +1,50 @@
+package signin.callback;
+
+import android.os.Parcel;
+
+import binder.BaseBinderStub;
+import binder.ParcelHelper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zak;
+
+/**
+ * Binder stub that unpacks incoming sign-in callback transactions by their code.
+ */
+public abstract class SignInCallbacksStub extends BaseBinderStub implements SignInCallbacks {
+    public SignInCallbacksStub() {
+        // This descriptor must match the one the remote side writes for this interface.
+        super("com.google.android.gms.signin.internal.ISignInCallbacks");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
+        // Each code reads its arguments in the order they were written. Only code 8 is passed on,
+        // to onResolveAccount.
+        if (code == 3) {
+            ConnectionResult connectionResult = (ConnectionResult) ParcelHelper.readParcelable(parcel, ConnectionResult.CREATOR);
+            zaa response = (zaa) ParcelHelper.readParcelable(parcel, zaa.CREATOR);
+        } else if (code == 4) {
+            Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+        } else if (code == 6) {
+            Status status2 = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+        } else if (code == 7) {
+            Status status3 = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+        } else if (code == 8) {
+            onResolveAccount((zak) ParcelHelper.readParcelable(parcel, zak.CREATOR));
+        } else if (code != 9) {
+            // Unknown codes return false, so the transaction is reported as not handled.
+            return false;
+        } else {
+            zag payload = (zag) ParcelHelper.readParcelable(parcel, zag.CREATOR);
+        }
+        // Every handled code writes an exception-free reply header before returning true.
+        reply.writeNoException();
+        return true;
+    }
+}

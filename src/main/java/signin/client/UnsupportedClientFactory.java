@@ -1,0 +1,18 @@
+package signin.client;
+
+import android.content.Context;
+import android.os.Looper;
+
+import api.ApiConnection;
+import api.ApiDefinition;
+import common.ClientConfig;
+
+final class UnsupportedClientFactory extends ApiDefinition.ClientBuilder {
+    @Override
+    public final ApiDefinition.ApiClient buildClient(Context context, Looper looper, ClientConfig settings, Object obj, ApiConnection.Callbacks callbacks, ApiConnection.FailureListener failureListener) {
+        android.support.v4.media.a_2.a(obj);
+        int i = com.google.android.gms.signin.internal.a_2.L;
+        // throw null raises a NullPointerException, so this builder never returns a client.
+        throw null;
+    }
+}
