@@ -27,7 +27,7 @@ public class ShareCursorAdapter extends SimpleCursorAdapter {
     private String getAuthorName(Cursor cursor, Context context) {
         String author = cursor.getString(1);
         if (author.endsWith("vanga")) {
-            return context.getString(R.string.str_nostr);
+            return context.getString(R.string.str_vanga);
         }
         if (author.endsWith("nostr")) {
             return context.getString(R.string.str_nostr);

@@ -238,13 +238,13 @@ public class ObbenoActivity extends TabActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         tabHost.requestFocus();
-        if (SearchTab.showingDescription) {
+        if (SearchTab.showingOpis) {
 
             SearchTab.spisokRow.setVisibility(View.VISIBLE);
             SearchTab.searchRow.setVisibility(View.VISIBLE);
-            SearchTab.buttonRow.setVisibility(View.GONE);
-            SearchTab.sonOpisRow.setVisibility(View.GONE);
-            SearchTab.showingDescription = false;
+            SearchTab.tabrow.setVisibility(View.GONE);
+            SearchTab.sonopisRow.setVisibility(View.GONE);
+            SearchTab.showingOpis = false;
         }
 
         if (SonniksTab.detailsShown) {

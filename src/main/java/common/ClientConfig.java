@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Settings handed to a client builder.
+ */
+public class ClientConfig {
+}

@@ -1,0 +1,7 @@
+package signin.client;
+
+/**
+ * Marks the SignInOptions constructor's last parameter.
+ */
+final class SignInOptionsTag {
+}
