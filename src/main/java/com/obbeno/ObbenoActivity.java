@@ -258,6 +258,8 @@ public class ObbenoActivity extends TabActivity {
 
     @Override
     protected void onPause() {
+        // The tab activities' states are kept now: once paused, the group no longer saves them.
+        getLocalActivityManager().saveInstanceState();
         super.onPause();
         // Stops the Yandex refresh while paused. onResume schedules it again.
         handler.removeCallbacks(refreshRunnable);

@@ -9,6 +9,7 @@ import android.view.View;
 public class AdView extends View {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -18,6 +19,14 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** As wide as it is let be, as high as its banner size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = adSize == null ? 0 : Math.round(adSize.heightDp * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), height);
     }
 
     public void setAdListener(AdListener adListener) {
