@@ -1,35 +1,12 @@
 // Stand-in for a Google sign-in account resolution: the sign-in service can't be had here.
 package com.google.android.gms.signin.internal;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.android.gms.common.internal.IntParcelable;
 
-public final class zak implements Parcelable {
-    public static final Creator<zak> CREATOR = new Creator<zak>() {
-        @Override
-        public zak createFromParcel(Parcel in) {
-            return new zak(in.readInt());
-        }
-
-        @Override
-        public zak[] newArray(int size) {
-            return new zak[size];
-        }
-    };
-
-    public final int statusCode;
+public final class zak extends IntParcelable {
+    public static final Creator<zak> CREATOR = creator(zak::new, zak[]::new);
 
     public zak(int statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(statusCode);
+        super(statusCode);
     }
 }
