@@ -1,7 +1,6 @@
 package com.obbeno;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,8 @@ public class LaunchTest {
     @Test
     public void launcherOpensDatabaseAndShowsTabs() throws Exception {
         splash activity = Robolectric.buildActivity(splash.class).setup().get();
-        assertNotNull(activity.findViewById(android.R.id.content));
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(activity.getString(R.string.app_name), ((TextView) content.getChildAt(0)).getText().toString());
         Screens.idle(1000);
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
