@@ -155,8 +155,8 @@ public class SonniksTab extends Activity {
 
     /**
      * Column 2 is enable. Values 1 and 0 get their own texts, and any other value leaves the view
-     * as inflated. Returning false hands other columns, such as icon, to the adapter's default
-     * binding.
+     * as inflated. The icon blob is decoded into its ImageView, since the adapter's default binding
+     * would read it as a string. Returning false hands other columns to the default binding.
      */
     private boolean bindItemView(View view, Cursor cursor, int columnIndex) {
         if (columnIndex == cursor.getColumnIndex("sonnikname")) {
@@ -176,6 +176,10 @@ public class SonniksTab extends Activity {
                 enableText.setText("В ближайших обновлениях");
                 enableText.setEnabled(false);
             }
+            return true;
+        } else if (columnIndex == cursor.getColumnIndex("icon")) {
+            final byte[] icon = cursor.getBlob(columnIndex);
+            ((ImageView) view).setImageBitmap(BitmapFactory.decodeByteArray(icon, 0, icon.length));
             return true;
         }
         return false;

@@ -37,8 +37,8 @@ public class BooksAndAboutTest {
         SonniksTab books = Screens.showTab(main, 1);
         ListView list = books.findViewById(R.id.sonnikslist);
         assertEquals(4, list.getAdapter().getCount());
-        assertItem(list.getChildAt(0), "bpx!p", true, "Загружен");
-        assertItem(list.getChildAt(2), "ezsjg", false, "В ближайших обновлениях");
+        assertItem(list.getChildAt(0), "bpx!p", true, "Загружен", Color.rgb(198, 40, 40));
+        assertItem(list.getChildAt(2), "ezsjg", false, "В ближайших обновлениях", Color.rgb(46, 125, 50));
 
         CheckBox freid = list.getChildAt(2).findViewById(R.id.checkBox1);
         freid.performClick();
@@ -47,9 +47,7 @@ public class BooksAndAboutTest {
         assertEquals("ezsjg", ((TextView) books.findViewById(R.id.ObbenoName)).getText().toString());
         assertEquals("Описание сонника: ezsjg ,ffa", ((TextView) books.findViewById(R.id.opisson)).getText().toString());
         assertEquals(0, books.findViewById(R.id.scrollView1).getScrollY());
-        Bitmap icon = ((BitmapDrawable) ((ImageView) books.findViewById(R.id.icon)).getDrawable()).getBitmap();
-        assertEquals(16, icon.getWidth());
-        assertEquals(Color.rgb(46, 125, 50), icon.getPixel(0, 0));
+        assertEquals(Color.rgb(46, 125, 50), iconColor(books.findViewById(R.id.Sonniksopisrow)));
 
         Screens.pressBack(main);
         assertRows(books, View.VISIBLE, View.GONE);
@@ -72,8 +70,7 @@ public class BooksAndAboutTest {
         assertRows(books, View.GONE, View.VISIBLE);
         assertEquals("rjddsz", ((TextView) books.findViewById(R.id.ObbenoName)).getText().toString());
         assertEquals("Описание сонника: rjddsz ,ffa", ((TextView) books.findViewById(R.id.opisson)).getText().toString());
-        Bitmap icon = ((BitmapDrawable) ((ImageView) books.findViewById(R.id.icon)).getDrawable()).getBitmap();
-        assertEquals(Color.rgb(21, 101, 192), icon.getPixel(0, 0));
+        assertEquals(Color.rgb(21, 101, 192), iconColor(books.findViewById(R.id.Sonniksopisrow)));
     }
 
     @Test
@@ -108,11 +105,19 @@ public class BooksAndAboutTest {
         assertNotEquals(bundled, plain.getTypeface());
     }
 
-    private static void assertItem(View item, String name, boolean checked, String state) {
+    private static void assertItem(View item, String name, boolean checked, String state, int iconColor) {
         CheckBox box = item.findViewById(R.id.checkBox1);
         assertEquals(name, box.getText().toString());
         assertEquals(checked, box.isChecked());
         assertEquals(state, ((TextView) item.findViewById(R.id.avaiitem)).getText().toString());
+        assertEquals(iconColor, iconColor(item));
+    }
+
+    /** The colour of the 16x16 icon decoded into the ImageView R.id.icon under parent. */
+    private static int iconColor(View parent) {
+        Bitmap icon = ((BitmapDrawable) ((ImageView) parent.findViewById(R.id.icon)).getDrawable()).getBitmap();
+        assertEquals(16, icon.getWidth());
+        return icon.getPixel(0, 0);
     }
 
     private static void assertRows(SonniksTab books, int list, int details) {
