@@ -19,15 +19,15 @@ public final class SignInOptions implements ApiDefinition.OptionalOptions {
     private final Long secondNumber;
 
     SignInOptions(boolean firstFlagValue, boolean secondFlagValue, String firstTextValue, boolean thirdFlagValue, String secondTextValue, String thirdTextValue, boolean fourthFlagValue, Long firstNumberValue, Long secondNumberValue, SignInOptionsTag tag) {
-        this.firstFlag = false;
-        this.secondFlag = false;
-        this.firstText = null;
-        this.thirdFlag = false;
-        this.fourthFlag = false;
-        this.secondText = null;
-        this.thirdText = null;
-        this.firstNumber = null;
-        this.secondNumber = null;
+        this.firstFlag = firstFlagValue;
+        this.secondFlag = secondFlagValue;
+        this.firstText = firstTextValue;
+        this.thirdFlag = thirdFlagValue;
+        this.fourthFlag = fourthFlagValue;
+        this.secondText = secondTextValue;
+        this.thirdText = thirdTextValue;
+        this.firstNumber = firstNumberValue;
+        this.secondNumber = secondNumberValue;
     }
 
     @Override
@@ -39,25 +39,24 @@ public final class SignInOptions implements ApiDefinition.OptionalOptions {
         if (!(obj instanceof SignInOptions)) {
             return false;
         }
-        boolean otherFlag = ((SignInOptions) obj).firstFlag;
-        return ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null);
+        SignInOptions other = (SignInOptions) obj;
+        return firstFlag == other.firstFlag && secondFlag == other.secondFlag && thirdFlag == other.thirdFlag && fourthFlag == other.fourthFlag
+                && ObjectHelper.equal(firstText, other.firstText) && ObjectHelper.equal(secondText, other.secondText) && ObjectHelper.equal(thirdText, other.thirdText) && ObjectHelper.equal(firstNumber, other.firstNumber) && ObjectHelper.equal(secondNumber, other.secondNumber);
     }
 
     @Override
     public final int hashCode() {
-        // Nine slots, one per field in declaration order. Every entry is a constant, so every
-        // instance gets the same hash.
+        // Nine slots, one per field in declaration order.
         Object[] values = new Object[9];
-        Boolean falseValue = Boolean.FALSE;
-        values[0] = falseValue;
-        values[1] = falseValue;
-        values[2] = null;
-        values[3] = falseValue;
-        values[4] = falseValue;
-        values[5] = null;
-        values[6] = null;
-        values[7] = null;
-        values[8] = null;
+        values[0] = firstFlag;
+        values[1] = secondFlag;
+        values[2] = firstText;
+        values[3] = thirdFlag;
+        values[4] = fourthFlag;
+        values[5] = secondText;
+        values[6] = thirdText;
+        values[7] = firstNumber;
+        values[8] = secondNumber;
         return ObjectHelper.hash(values);
     }
 

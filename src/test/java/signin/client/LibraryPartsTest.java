@@ -2,6 +2,7 @@ package signin.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -112,6 +113,16 @@ public class LibraryPartsTest {
                 Looper.getMainLooper(), settings, "options", null, null));
         assertThrows(NullPointerException.class, () -> new UnsupportedClientFactory().buildClient(context,
                 Looper.getMainLooper(), settings, SignInOptions.DEFAULT_OPTIONS, null, null));
+    }
+
+    @Test
+    public void optionsKeepTheValuesTheyAreGiven() {
+        SignInOptions options = new SignInOptions(true, false, "server", false, null, null, false, 7L, null, null);
+        SignInOptions same = new SignInOptions(true, false, "server", false, null, null, false, 7L, null, null);
+        assertEquals(same, options);
+        assertEquals(same.hashCode(), options.hashCode());
+        assertNotEquals(SignInOptions.DEFAULT_OPTIONS, options);
+        assertNotEquals(SignInOptions.DEFAULT_OPTIONS.hashCode(), options.hashCode());
     }
 
     @Test
