@@ -229,6 +229,7 @@ private void onClickListener(AdapterView<?> adapter, View v, int seleID, long po
 	         // This is the word list's cursor, moved to the tapped row.
 	         Cursor cursor = (Cursor) adapter.getItemAtPosition(seleID);
 	         slovoView.setText(cursor.getString(cursor.getColumnIndex("slovo")));
+	         Cursor previous = this.adapter == null ? null : this.adapter.getCursor();
 		   	 // Queries from the shown text, the same path loadOpisanie takes after restore.
 		   	 Cursor cur = findExactMatches(slovoView.getText().toString());
 	 		 startManagingCursor(cur);
@@ -239,6 +240,11 @@ private void onClickListener(AdapterView<?> adapter, View v, int seleID, long po
 	 		 this.adapter = new ShareCursorAdapter(context, R.layout.son_item, cur, from, to);
 	 		 sonOpisList.setAdapter(this.adapter);
 	 		 this.adapter.setViewBinder((v1, cur1, index) -> onCellIndex(v1, cur1, index));
+	 		 // The word shown before releases its cursor.
+	 		 if (previous != null) {
+	 			 stopManagingCursor(previous);
+	 			 previous.close();
+	 		 }
 	}
 	
 	/**
@@ -285,9 +291,11 @@ private void onClickListener(AdapterView<?> adapter, View v, int seleID, long po
 
 
 /**
- * Called on every text change. An empty string gives LIKE '%%', which lists every word.
+ * Called on every text change. An empty string gives LIKE '%%', which lists every word. The list's
+ * previous cursor is released once the new one is shown.
  */
 private void loadResults(String x) {
+	 Cursor previous = resultList.getAdapter() == null ? null : ((SimpleCursorAdapter) resultList.getAdapter()).getCursor();
 	 Cursor cur = findPartialMatches(x);
 	 startManagingCursor(cur);
 	 String[] from = { "slovo" };
@@ -300,6 +308,10 @@ private void loadResults(String x) {
 	    from,
 	    to);
 	resultList.setAdapter(adapter);
+	if (previous != null) {
+		stopManagingCursor(previous);
+		previous.close();
+	}
  }
 
  

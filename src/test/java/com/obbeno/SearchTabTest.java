@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,8 +43,10 @@ public class SearchTabTest {
         assertEquals(Arrays.asList("ВОДА", "ДОМ", "ЗМЕЯ", "КОШКА", "ЛЕС", "ОГОНЬ", "РЕКА", "СОБАКА"),
                 Screens.column(words, "slovo"));
 
+        Cursor everyWord = ((CursorAdapter) words.getAdapter()).getCursor();
         field.setText("а");
         assertEquals(Arrays.asList("ВОДА", "КОШКА", "РЕКА", "СОБАКА"), Screens.column(words, "slovo"));
+        assertTrue(everyWord.isClosed());
         field.setText("ко'ш");
         assertEquals(Collections.singletonList("КОШКА"), Screens.column(words, "slovo"));
         field.setText("кот");
@@ -63,6 +67,11 @@ public class SearchTabTest {
         Screens.pressBack(main);
         assertRows(search, View.VISIBLE, View.GONE);
         assertFalse(SearchTab.showingOpis);
+
+        Cursor shown = ((CursorAdapter) rows.getAdapter()).getCursor();
+        openWord(main, 0);
+        assertEquals(4, rows.getAdapter().getCount());
+        assertTrue(shown.isClosed());
     }
 
     @Test
