@@ -57,9 +57,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
         SQLiteDatabase checkDB = null;
         try {
-            // Flag 1 is OPEN_READONLY, so the check cannot create or change the file. A missing or
-            // unreadable file throws, and the method returns false.
-            checkDB = SQLiteDatabase.openDatabase(dbPath + "obbeno.db39", null, 1);
+            // Read-only, so the check cannot create or change the file. A missing or unreadable file
+            // throws, and the method returns false.
+            checkDB = SQLiteDatabase.openDatabase(dbPath + "obbeno.db39", null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
             Log.w("CheckDB", "Check DB Failed!");
         }
@@ -140,9 +140,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (this.database == null) {
             prepareDatabase();
             try {
-                // Flag 0 is OPEN_READWRITE. On failure database stays null, so the next call runs
-                // prepareDatabase again.
-                this.database = SQLiteDatabase.openDatabase(this.dbPath + "obbeno.db39", null, 0);
+                // On failure database stays null, so the next call runs prepareDatabase again.
+                this.database = SQLiteDatabase.openDatabase(this.dbPath + "obbeno.db39", null, SQLiteDatabase.OPEN_READWRITE);
             } catch (SQLiteException e) {
                 Log.w("OpenDB", "OpenDB Filed!");
             }

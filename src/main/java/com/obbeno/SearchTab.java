@@ -558,8 +558,7 @@ public synchronized  Cursor findExactMatches(String q) {
 	
 	
 	/**
-	 * Keys must match onSaveInstanceState. A visibility of 0 is View.VISIBLE, so descriptions are
-	 * reloaded only if that view was showing.
+	 * Keys must match onSaveInstanceState. Descriptions are reloaded only if that view was showing.
 	 */
 	@Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -570,7 +569,7 @@ public synchronized  Cursor findExactMatches(String q) {
         spisokRow.setVisibility(savedInstanceState.getInt("SpisokRow"));
         searchRow.setVisibility(savedInstanceState.getInt("SearchRow"));
         slovoView.setText(savedInstanceState.getString("SearchSlovo"));
-        if (sonopisRow.getVisibility()==0) { 
+        if (sonopisRow.getVisibility()==View.VISIBLE) { 
         	loadOpisanie();
         }
     }
