@@ -216,7 +216,7 @@ public class ShareCursorAdapter extends SimpleCursorAdapter {
 
     @Override
     public void bindView(View view, final Context context, Cursor cursor) {
-        Button b = (Button) view.findViewById(R.id.button_Share);
+        Button b = view.findViewById(R.id.button_Share);
         // Rebound on every bind because row views are recycled; the click handler reads its row
         // afresh rather than keeping the bound cursor.
         b.setOnClickListener(v -> shareItem(context, v));

@@ -25,8 +25,7 @@ public class AboutTab extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutlayout);
-        adButton = new Button(this);
-        adButton = (Button) findViewById(R.id.btnreklama);
+        adButton = findViewById(R.id.btnreklama);
         adButton.setOnClickListener(v -> openMarketPage(v));
 	}
 	

@@ -146,7 +146,7 @@ public class ObbenoActivity extends TabActivity {
 
         // Tabs are built after the banner, and every tab content is a separate activity started by
         // intent.
-        tabHost = (TabHost) getTabHost();
+        tabHost = getTabHost();
 
         TabSpec firstTabSpec = tabHost.newTabSpec("tab1");
 

@@ -475,20 +475,20 @@ public synchronized  Cursor findExactMatches(String q) {
 	    showingOpis = false;
 	 
 	    
-	    voiceButton = (ImageButton) findViewById(R.id.imageButton1);
+	    voiceButton = findViewById(R.id.imageButton1);
 	    configVoiceRecognitionButton();
 	    
 	    dh = new DatabaseHelper(this);
 		db = dh.getDatabase(); 
 		
-		searchField = (EditText) findViewById(R.id.editText1);
-		resultList = (ListView) findViewById(R.id.listView1);
-		sonOpisList = (ListView) findViewById(R.id.SonandOpis);
-		spisokRow = (TableRow) findViewById(R.id.tableRow3);
-		tabrow = (TableRow) findViewById(R.id.tableRow2);
-		searchRow = (TableRow) findViewById(R.id.tableRow1);
-		sonopisRow = (TableRow) findViewById(R.id.SonOpisrow);
-		slovoView = (TextView) findViewById(R.id.Sslovo);
+		searchField = findViewById(R.id.editText1);
+		resultList = findViewById(R.id.listView1);
+		sonOpisList = findViewById(R.id.SonandOpis);
+		spisokRow = findViewById(R.id.tableRow3);
+		tabrow = findViewById(R.id.tableRow2);
+		searchRow = findViewById(R.id.tableRow1);
+		sonopisRow = findViewById(R.id.SonOpisrow);
+		slovoView = findViewById(R.id.Sslovo);
 		
 		resultList.setClickable(true);
 		resultList.setSelection(0);

@@ -212,19 +212,19 @@ public class SonniksTab extends Activity {
         // The key used by substitute() comes from a string resource.
         substitutionKey = getResources().getString(R.string.st1);
 
-        listRow = (TableRow) findViewById(R.id.Sonnikslistrow);
-        descriptionRow = (TableRow) findViewById(R.id.Sonniksopisrow);
-        extraDescriptionRow = (TableRow) findViewById(R.id.Sonniksopisrow1);
+        listRow = findViewById(R.id.Sonnikslistrow);
+        descriptionRow = findViewById(R.id.Sonniksopisrow);
+        extraDescriptionRow = findViewById(R.id.Sonniksopisrow1);
 
-        nameView = (TextView) findViewById(R.id.ObbenoName);
-        descriptionView = (TextView) findViewById(R.id.opisson);
-        scrollView = (ScrollView) findViewById(R.id.scrollView1);
-        iconView = (ImageView) findViewById(R.id.icon);
+        nameView = findViewById(R.id.ObbenoName);
+        descriptionView = findViewById(R.id.opisson);
+        scrollView = findViewById(R.id.scrollView1);
+        iconView = findViewById(R.id.icon);
 
         dbHelper = new DatabaseHelper(this);
         database = dbHelper.getDatabase();
 
-        listView = (ListView) findViewById(R.id.sonnikslist);
+        listView = findViewById(R.id.sonnikslist);
 
         setupList();
     }

@@ -26,22 +26,22 @@ public abstract class SignInCallbacksStub extends BaseBinderStub implements Sign
         // Each code reads its arguments in the order they were written. Only code 8 is passed on,
         // to onResolveAccount.
         if (code == 3) {
-            ConnectionResult connectionResult = (ConnectionResult) ParcelHelper.readParcelable(parcel, ConnectionResult.CREATOR);
-            zaa response = (zaa) ParcelHelper.readParcelable(parcel, zaa.CREATOR);
+            ParcelHelper.readParcelable(parcel, ConnectionResult.CREATOR);
+            ParcelHelper.readParcelable(parcel, zaa.CREATOR);
         } else if (code == 4) {
-            Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+            ParcelHelper.readParcelable(parcel, Status.CREATOR);
         } else if (code == 6) {
-            Status status2 = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+            ParcelHelper.readParcelable(parcel, Status.CREATOR);
         } else if (code == 7) {
-            Status status3 = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+            ParcelHelper.readParcelable(parcel, Status.CREATOR);
+            ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
         } else if (code == 8) {
             onResolveAccount((zak) ParcelHelper.readParcelable(parcel, zak.CREATOR));
         } else if (code != 9) {
             // Unknown codes return false, so the transaction is reported as not handled.
             return false;
         } else {
-            zag payload = (zag) ParcelHelper.readParcelable(parcel, zag.CREATOR);
+            ParcelHelper.readParcelable(parcel, zag.CREATOR);
         }
         // Every handled code writes an exception-free reply header before returning true.
         reply.writeNoException();

@@ -62,6 +62,6 @@ public final class SignInOptions implements ApiDefinition.OptionalOptions {
 
     static {
         // Shared instance, built once when the class loads, for callers that supply no options.
-        DEFAULT_OPTIONS = new SignInOptions(false, false, (String) null, false, (String) null, (String) null, false, (Long) null, (Long) null, (SignInOptionsTag) null);
+        DEFAULT_OPTIONS = new SignInOptions(false, false, null, false, null, null, false, null, null, null);
     }
 }

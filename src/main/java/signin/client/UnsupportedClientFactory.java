@@ -11,7 +11,6 @@ final class UnsupportedClientFactory extends ApiDefinition.ClientBuilder {
     @Override
     public final ApiDefinition.ApiClient buildClient(Context context, Looper looper, ClientConfig settings, Object obj, ApiConnection.Callbacks callbacks, ApiConnection.FailureListener failureListener) {
         android.support.v4.media.a_2.a(obj);
-        int i = com.google.android.gms.signin.internal.a_2.L;
         // throw null raises a NullPointerException, so this builder never returns a client.
         throw null;
     }

@@ -11,8 +11,6 @@ import api.ApiDefinition;
 import common.ClientConfig;
 
 public class a_2 implements ApiDefinition.ApiClient {
-    public static int L = 0;
-
     public final ClientConfig settings;
 
     public a_2(Context context, Looper looper, boolean requiresSignIn, ClientConfig settings, Bundle options,
