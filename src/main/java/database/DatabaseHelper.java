@@ -33,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // already be set.
         InputStream copyFrom = context.getResources().openRawResource(R.raw.obbeno);
         File copyTo = new File(dbPath, "obbeno.db39");
-        FileOutputStream copyTo2 = new FileOutputStream(copyTo.getAbsolutePath());
+        FileOutputStream copyToStream = new FileOutputStream(copyTo.getAbsolutePath());
         byte[] buffer = new byte[1024];
         try {
             while (true) {
@@ -42,11 +42,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 if (length <= 0) {
                     return;
                 }
-                copyTo2.write(buffer, 0, length);
+                copyToStream.write(buffer, 0, length);
             }
         } finally {
             copyFrom.close();
-            copyTo2.close();
+            copyToStream.close();
         }
     }
 

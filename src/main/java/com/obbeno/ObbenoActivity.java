@@ -184,8 +184,8 @@ public class ObbenoActivity extends TabActivity {
         builder.setMessage("Именно Ваши комментарии и пожелания помогут сделать наше приложение лучше.")
                 .setCancelable(false)
                 .setTitle("Пожалуйста, поделитесь своими впечатлениями.")
-                .setPositiveButton("Оставить отзыв", (dialog, id1) -> onReviewClicked(dialog, id1))
-                .setNegativeButton("Выход", (dialog, id12) -> onExitClicked(dialog, id12));
+                .setPositiveButton("Оставить отзыв", (dialog, which) -> onReviewClicked(dialog, which))
+                .setNegativeButton("Выход", (dialog, which) -> onExitClicked(dialog, which));
         return builder.create();
     }
 

@@ -195,7 +195,7 @@ private void onVoiceButtonClick(View view) {
  * View binder for description rows. Returning true means the text was set here, and false leaves
  * default binding to SimpleCursorAdapter. Index 3 is Opis by the query's column order.
  */
-private boolean onCellIndex(View view, Cursor cur, int index) {
+private boolean bindDescriptionCell(View view, Cursor cur, int index) {
 	
 if (index==cur.getColumnIndex("tablename")) {
 	TextView tvTab = (TextView) view;
@@ -213,10 +213,9 @@ return false;
 }
 
 /**
- * The int parameter named seleID receives the list position, and the long named position receives
- * the row id. The lookup below therefore uses seleID.
+ * Shows the descriptions of the word at the tapped list position.
  */
-private void onClickListener(AdapterView<?> adapter, View v, int seleID, long position) {
+private void onWordClicked(AdapterView<?> adapter, View v, int position, long id) {
 		
 		InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Hides the keyboard so the description view is not covered.
@@ -227,7 +226,7 @@ private void onClickListener(AdapterView<?> adapter, View v, int seleID, long po
     		tabrow.setVisibility(View.VISIBLE);
     		sonopisRow.setVisibility(View.VISIBLE);
 	         // This is the word list's cursor, moved to the tapped row.
-	         Cursor cursor = (Cursor) adapter.getItemAtPosition(seleID);
+	         Cursor cursor = (Cursor) adapter.getItemAtPosition(position);
 	         slovoView.setText(cursor.getString(cursor.getColumnIndex("slovo")));
 	         Cursor previous = this.adapter == null ? null : this.adapter.getCursor();
 		   	 // Queries from the shown text, the same path loadOpisanie takes after restore.
@@ -239,7 +238,7 @@ private void onClickListener(AdapterView<?> adapter, View v, int seleID, long po
 	 		 // loadResults, is not affected.
 	 		 this.adapter = new ShareCursorAdapter(context, R.layout.son_item, cur, from, to);
 	 		 sonOpisList.setAdapter(this.adapter);
-	 		 this.adapter.setViewBinder((v1, cur1, index) -> onCellIndex(v1, cur1, index));
+	 		 this.adapter.setViewBinder((v1, cur1, index) -> bindDescriptionCell(v1, cur1, index));
 	 		 // The word shown before releases its cursor.
 	 		 if (previous != null) {
 	 			 stopManagingCursor(previous);
@@ -248,9 +247,9 @@ private void onClickListener(AdapterView<?> adapter, View v, int seleID, long po
 	}
 	
 	/**
-	 * Same binding as onCellIndex, used for lists rebuilt by loadOpisanie.
+	 * Same binding as bindDescriptionCell, used for lists rebuilt by loadOpisanie.
 	 */
-	private boolean onIndexCell(View view, Cursor cur, int index) {
+	private boolean bindRestoredDescriptionCell(View view, Cursor cur, int index) {
 		if (index==cur.getColumnIndex("tablename")) {
 			TextView tvTab = (TextView) view;
 			String sn = tableToName(cur);
@@ -275,7 +274,7 @@ private void onClickListener(AdapterView<?> adapter, View v, int seleID, long po
 	 		 int[] to = new int[] {R.id.sonsonnik, R.id.sonopisan};
 	 		 adapter = new ShareCursorAdapter(context, R.layout.son_item, cur, from, to);
 	 		 sonOpisList.setAdapter(adapter);
-	 		 adapter.setViewBinder((v, c, i) -> onIndexCell(v, c, i));
+	 		 adapter.setViewBinder((v, c, i) -> bindRestoredDescriptionCell(v, c, i));
 		 }
 	}
 
@@ -497,7 +496,7 @@ public synchronized  Cursor findExactMatches(String q) {
 		InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		mgr.hideSoftInputFromWindow(searchField.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		
-		resultList.setOnItemClickListener((adapter, v, seleID, position) -> onClickListener(adapter, v, seleID, position));
+		resultList.setOnItemClickListener((adapter, v, position, id) -> onWordClicked(adapter, v, position, id));
 		
 		// Fills the list with every word before any typing.
 		loadResults("");

@@ -18,9 +18,9 @@ public final class SignInResponseCreator implements Parcelable.Creator {
         String str = null;
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
-            int v = ParcelReader.getFieldId(header);
-            if (v != 1) {
-                if (v != 2) {
+            int fieldId = ParcelReader.getFieldId(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
                     // Unknown field IDs are skipped rather than rejected. Fields that never appear
                     // stay null.
                     ParcelReader.skipField(parcel, header);
@@ -37,7 +37,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new zag[i];
+    public final Object[] newArray(int size) {
+        return new zag[size];
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 7, 8, 10 and 11: the dream books tab, the about tab and the bundled font. */
+/** The dream books tab, the about tab and the bundled font. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksAndAboutTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import database.DatabaseHelper;
 
-/** Job 1: the launcher opens the bundled database and hands on to the tab screen. */
+/** The launcher opens the bundled database and hands on to the tab screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 and 9: the tab screen, its banners, Back and the review dialog. */
+/** The tab screen, its banners, Back and the review dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

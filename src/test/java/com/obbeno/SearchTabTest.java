@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 3 to 6 and 10: the search tab on the bundled database. */
+/** The search tab on the bundled database. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
 

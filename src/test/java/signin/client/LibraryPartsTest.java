@@ -31,7 +31,7 @@ import runtime.JavaVersion;
 import signin.callback.SignInCallbacksStub;
 import signin.callback.SignInResponseCreator;
 
-/** Jobs 12 to 14: sign-in callbacks, response parcels, client builders and the version helper. */
+/** Sign-in callbacks, response parcels, client builders and the version helper. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     private static final String DESCRIPTOR = "com.google.android.gms.signin.internal.ISignInCallbacks";
